@@ -1,0 +1,5 @@
+// Stand-in for libGDX 0.9's ParticleEmitter: the game declares fields of this type and never uses them.
+package com.badlogic.gdx.graphics.g2d;
+
+public class ParticleEmitter {
+}

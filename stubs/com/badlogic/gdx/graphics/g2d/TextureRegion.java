@@ -1,0 +1,17 @@
+// Stand-in for libGDX 0.9's TextureRegion: a rectangle of a texture.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Texture;
+
+public class TextureRegion {
+	public final Texture texture;
+	public final int x, y, width, height;
+
+	public TextureRegion(Texture texture, int x, int y, int width, int height) {
+		this.texture = texture;
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+	}
+}
