@@ -97,7 +97,7 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
 	String StringAch, StringCredits, StringExit, StringHelp, StringHelp1, StringHelp2,
 	StringHelp3, StringLevel, StringLevels, StringMenu, StringNext, StringScores, StringOptions, StringPlay,
 	StringPlayer, StringScore, StringTotal, StringEnterName;
-	boolean soundPlay = true;
+	volatile boolean soundPlay = true;
 	Preferences prefs;
 	
 	/**
@@ -117,7 +117,7 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
 	
 	Array<short[]> masRec = new Array<short[]>();
 	
-	String action = "record";
+	volatile String action = "record";
 	Input.TextInputListener textListener;
 	String StringCut;
 	

@@ -30,7 +30,7 @@ public class TalkingBearTalkTest {
 	}
 
 	@Test
-	public void repeatsTheRecordingHigherKeepsItAndTalkPlaysIt() throws Exception {
+	public void repeatsTheRecordingHigherKeepsItTalkPlaysItAndRecordingResumes() throws Exception {
 		Path mic = Files.createTempFile("mic", ".raw"), speaker = Files.createTempFile("speaker", ".raw");
 		ByteBuffer voice = ByteBuffer.allocate(CLIP * 2).order(ByteOrder.LITTLE_ENDIAN);
 		for (int i = 0; i < CLIP; i++) voice.putShort((short) i);
@@ -51,5 +51,11 @@ public class TalkingBearTalkTest {
 		assertEquals(1, game.masRec.size);
 		assertArrayEquals(clip, game.masRec.get(0));
 		assertArrayEquals(clip, Arrays.copyOfRange(heard(speaker, 2 * CLIP), CLIP, 2 * CLIP));
+
+		// Once the talk thread has idled in another mode, record mode records again.
+		TestGame.tap(304, 30);
+		Thread.sleep(4000);
+		TestGame.tap(112, 30);
+		eventually(() -> assertEquals("TALK TO ME", game.lblInfo.text));
 	}
 }
