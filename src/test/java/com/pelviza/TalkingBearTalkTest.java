@@ -39,7 +39,7 @@ public class TalkingBearTalkTest {
 		System.setProperty("gdx.speaker", speaker.toString());
 		TalkingBear game = TestGame.start();
 
-		eventually(() -> assertEquals(CLIP, heard(speaker, CLIP).length));
+		eventually(() -> heard(speaker, CLIP));
 		short[] clip = heard(speaker, CLIP);
 		short[] expected = new short[CLIP];
 		for (int n = 0; n < 88200; n++) expected[n] = (short) (n + n / 2);

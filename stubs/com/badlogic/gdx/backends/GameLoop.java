@@ -62,8 +62,10 @@ public class GameLoop implements Application, Graphics, Audio, Files, Input, Run
 				touchY = touch[1];
 				touched = touch[2] == 1;
 				justTouched = touched;
-				if (processor != null && touched) processor.touchDown(touchX, touchY, 0, 0);
-				if (processor != null && !touched) processor.touchUp(touchX, touchY, 0, 0);
+				if (processor != null) {
+					if (touched) processor.touchDown(touchX, touchY, 0, 0);
+					else processor.touchUp(touchX, touchY, 0, 0);
+				}
 			}
 			long now = System.nanoTime();
 			deltaTime = (now - last) / 1e9f;
