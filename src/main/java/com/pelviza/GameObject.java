@@ -95,10 +95,10 @@ public class GameObject {
         boolean hit_x = false;
         boolean hit_y = false;        
         
-        if(x < act.x && (x+ width) > act.x) hit_x = true;
+        if(x <= act.x && (x+ width) > act.x) hit_x = true;
         if((x > act.x) && ((act.x + act.width) > x))  hit_x = true;
         if((y > act.y) && ((act.y + act.height) > y)) hit_y = true; 
-        if((y < act.y) && ((y + height) > act.y)) hit_y = true; 
+        if((y <= act.y) && ((y + height) > act.y)) hit_y = true; 
         if(hit_x && hit_y) result = true;
         
                 

@@ -110,6 +110,7 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
 
 	String gameFolder = "talking_bear";
 	Thread thread, thread2;
+	volatile boolean disposed;
 	
 	public TalkingBear(IActivityRequestHandler handler){
 		myRequestHandler = handler;
@@ -246,6 +247,13 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
 		SoundMenuSelect.dispose(); SoundMenuEnter.dispose();
 		SoundPetEat.dispose(); SoundPetSport.dispose();
 		SoundSplash.dispose();
+
+		// The talk thread releases the recorder and device itself once its current pass ends, and
+		// Play's thread device2, so neither is released while still in use.
+		disposed = true;
+		if (thread2 == null) device2.dispose();
+		batch.dispose();
+		stage.dispose();
 	}
 		
 	public void Init() {
@@ -345,7 +353,7 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
 		if(status=="help"){ strText = StringHelp; }
 		if(status=="credits"){ strText = StringCredits; }
 		
-		txtBounds = fontButton.getBounds(strText);
+		txtBounds = fontTitle.getBounds(strText);
 		lbl = new Label(strText, new LabelStyle(fontTitle, fontTitle.getColor()));
 		lbl.x = (W-txtBounds.width)/2;
 		lbl.y = H - 3*txtBounds.height;
@@ -743,10 +751,10 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // This loop runs for the life of the process. It reads action, soundPlay and
-                    // lblInfo through the outer instance, so a new label made by InitScreen is
-                    // picked up on the next pass.
-                    while (true) {
+                    // This loop runs until dispose, then releases the recorder and the device. It
+                    // reads action, soundPlay and lblInfo through the outer instance, so a new
+                    // label made by InitScreen is picked up on the next pass.
+                    while (!disposed) {
                         // Muting sound also stops recording, not just playback.
                         if(soundPlay && action.equals("record")){
                         // samples*3 = 132300 mono samples, which is 3 seconds at 44100 Hz. New
@@ -756,11 +764,11 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
                         data2 = new short[samples*3];
 
                         //recording
-                        lblInfo.setText("TALK TO ME");
+                        synchronized (stage) { lblInfo.setText("TALK TO ME"); }
                         recorder.read(data, 0, data.length);
 
                         //take every 1.5th sample to raise the pitch
-                        n = 0;
+                        int n = 0;
                         // Stepping by 1.5 keeps two of every three samples, so playback at the
                         // same rate is 1.5 times higher in pitch. The 132300 input samples yield
                         // 88200 output samples (2 seconds), and the last 44100 entries of data2
@@ -771,11 +779,13 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
                             n++;
                         }
 
-                        lblInfo.setText("LISTEN TO ME");
+                        synchronized (stage) { lblInfo.setText("LISTEN TO ME"); }
                         device.writeSamples(data2, 0, data2.length);
 
-                        //add recorded sound in memory for use
+                        //add recorded sound in memory for use; only the last 10 clips (30
+                        //seconds) are kept, so memory stays bounded
                         masRec.add(data2);
+                        if (masRec.size > 10) masRec.removeIndex(0);
                         }
 
                         // This only plays in talk mode and only once at least one recording
@@ -786,6 +796,8 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
                             device.writeSamples(data, 0, data.length);
                         }
                     }
+                    recorder.dispose();
+                    device.dispose();
                 }
             });
 
@@ -800,7 +812,7 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
             thread2 = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (true) {
+                    while (!disposed) {
                         if(masRec.size>0){
                             rnd=(int)(Math.random()*masRec.size);
                             // The clone copies the stored clip, so the array in masRec is not
@@ -809,6 +821,7 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
                             device2.writeSamples(data, 0, data.length);
                         }
                     }
+                    device2.dispose();
                 }
             });
 
@@ -862,7 +875,8 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
         
         // Capping the step at 1/30 s keeps a long frame from jumping stage actions ahead.
         stage.act(Math.min(dt, 1 / 30f));
-		stage.draw();
+		// The talk thread sets lblInfo's text under the same lock.
+		synchronized (stage) { stage.draw(); }
 		
 		batch.getProjectionMatrix().set(cam.combined);
 		// The batch draws after the stage, so anything drawn here appears over the scene2d actors.
@@ -988,7 +1002,7 @@ public class TalkingBear implements ApplicationListener, InputProcessor {
 			lbl = new Label(strText, new LabelStyle(fontTitle, fontTitle.getColor()));
 
             lbl.x = (W - txtBounds.width) / 2;
-            lbl.y = yStart + (H - txtBounds.height - (i * font.getLineHeight() * 2)) / 2;
+            lbl.y = yStart + (H - txtBounds.height - (i * fontTitle.getLineHeight() * 2)) / 2;
 
 			lbl.touchable = false;
 			grpGame.addActor(lbl);

@@ -64,6 +64,7 @@ public class GameRulesTest {
 		actor.y = 50;
 		assertTrue(box(40, 40, 20, 20).hitTestActor(actor));
 		assertTrue(box(60, 60, 20, 20).hitTestActor(actor));
+		assertTrue(box(50, 50, 20, 20).hitTestActor(actor));
 		assertFalse(box(70, 40, 20, 20).hitTestActor(actor));
 		assertFalse(box(40, 30, 20, 20).hitTestActor(actor));
 	}

@@ -3,6 +3,7 @@ package com.pelviza;
 import static com.pelviza.TestGame.eventually;
 import static com.pelviza.TestGame.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,12 +39,14 @@ import com.pelviza.talkingbear.TalkingBearAndroid;
 /** The Android start, under Robolectric: its display is 320x470. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkingBearAndroidTest {
+	private ActivityController<TalkingBearAndroid> controller;
 	private TalkingBearAndroid activity;
 	private RelativeLayout layout;
 	private TalkingBear game;
 
 	private void start() throws InterruptedException {
-		activity = Robolectric.buildActivity(TalkingBearAndroid.class).setup().get();
+		controller = Robolectric.buildActivity(TalkingBearAndroid.class).setup();
+		activity = controller.get();
 		layout = (RelativeLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		game = (TalkingBear) ((GameLoop) Gdx.app).listener;
 		eventually(() -> {
@@ -84,6 +88,13 @@ public class TalkingBearAndroidTest {
 		eventually(() -> assertBanner("help", View.GONE));
 		tap(300, 18);
 		eventually(() -> assertBanner("game", View.VISIBLE));
+	}
+
+	@Test
+	public void destroyDisposesTheGameAndEndsTheTalkThread() throws Exception {
+		start();
+		controller.pause().stop().destroy();
+		eventually(() -> assertFalse(game.thread.isAlive()));
 	}
 
 	@Test

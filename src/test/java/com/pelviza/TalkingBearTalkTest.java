@@ -3,6 +3,7 @@ package com.pelviza;
 import static com.pelviza.TestGame.eventually;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
@@ -57,5 +58,15 @@ public class TalkingBearTalkTest {
 		Thread.sleep(4000);
 		TestGame.tap(112, 30);
 		eventually(() -> assertEquals("TALK TO ME", game.lblInfo.text));
+
+		// Only the last 10 clips are kept: with 9 more, this recording drops the first. The talk
+		// thread takes the stage's lock before it keeps the clip, so it sees these.
+		synchronized (game.stage) {
+			for (int i = 0; i < 9; i++) game.masRec.add(new short[CLIP]);
+		}
+		eventually(() -> {
+			assertEquals(10, game.masRec.size);
+			for (int i = 0; i < 10; i++) assertFalse(Arrays.equals(clip, game.masRec.get(i)));
+		});
 	}
 }

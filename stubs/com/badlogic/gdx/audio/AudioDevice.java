@@ -33,6 +33,10 @@ public class AudioDevice {
 		waitPlayingTime(numSamples, samplingRate);
 	}
 
+	/** Each write opens and closes the speaker file, so there is nothing held to release. */
+	public void dispose() {
+	}
+
 	static void waitPlayingTime(int numSamples, int samplingRate) {
 		try {
 			Thread.sleep(numSamples * 1000L / samplingRate);

@@ -34,4 +34,13 @@ public class AudioRecorder {
 		Arrays.fill(samples, offset + read, offset + numSamples, (short) 0);
 		AudioDevice.waitPlayingTime(numSamples, samplingRate);
 	}
+
+	public void dispose() {
+		try {
+			if (mic != null) mic.close();
+		} catch (IOException e) {
+			throw new GdxRuntimeException("Error closing microphone", e);
+		}
+		mic = null;
+	}
 }

@@ -1,6 +1,7 @@
 // Not part of libGDX: the part that the stand-in backends (JoglApplication, AndroidApplication)
 // share. It sets Gdx's parts and runs the game on a render thread: create(), resize(w, h), then
-// render() about 60 times a second. Queued touches reach the InputProcessor one before each frame.
+// render() about 60 times a second until stop(), then dispose(). Queued touches reach the
+// InputProcessor one before each frame.
 package com.badlogic.gdx.backends;
 
 import java.util.Queue;
@@ -32,6 +33,7 @@ public class GameLoop implements Application, Graphics, Audio, Files, Input, Run
 	private int touchX, touchY;
 	private boolean touched, justTouched;
 	private float deltaTime;
+	private volatile boolean running = true;
 
 	public GameLoop(ApplicationListener listener, int width, int height) {
 		this.listener = listener;
@@ -50,12 +52,17 @@ public class GameLoop implements Application, Graphics, Audio, Files, Input, Run
 		touches.add(new int[] { x, y, down ? 1 : 0 });
 	}
 
+	/** Ends the render loop; the render thread then disposes the game. */
+	public void stop() {
+		running = false;
+	}
+
 	@Override
 	public void run() {
 		listener.create();
 		listener.resize(width, height);
 		long last = System.nanoTime();
-		while (true) {
+		while (running) {
 			int[] touch = touches.poll();
 			if (touch != null) {
 				touchX = touch[0];
@@ -78,6 +85,7 @@ public class GameLoop implements Application, Graphics, Audio, Files, Input, Run
 				return;
 			}
 		}
+		listener.dispose();
 	}
 
 	@Override

@@ -18,6 +18,13 @@ public class Array<T> {
 		return (T) items[index];
 	}
 
+	public T removeIndex(int index) {
+		T value = get(index);
+		System.arraycopy(items, index + 1, items, index, --size - index);
+		items[size] = null;
+		return value;
+	}
+
 	public void clear() {
 		Arrays.fill(items, 0, size, null);
 		size = 0;

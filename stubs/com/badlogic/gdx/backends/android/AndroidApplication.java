@@ -1,6 +1,7 @@
 // Stand-in for libGDX 0.9's Android backend: an Activity whose initializeForView sizes the game
 // to the display, runs it on GameLoop's render thread and returns a View whose presses and
-// releases are queued as touches. There is no renderer, so the View shows nothing.
+// releases are queued as touches, and onDestroy disposes the game. There is no renderer, so the
+// View shows nothing.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -12,9 +13,11 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.backends.GameLoop;
 
 public class AndroidApplication extends Activity {
+	private GameLoop loop;
+
 	public View initializeForView(ApplicationListener listener, boolean useGL2) {
 		DisplayMetrics display = getResources().getDisplayMetrics();
-		GameLoop loop = new GameLoop(listener, display.widthPixels, display.heightPixels);
+		loop = new GameLoop(listener, display.widthPixels, display.heightPixels);
 		View view = new View(this);
 		view.setOnTouchListener((v, event) -> {
 			int action = event.getActionMasked();
@@ -24,5 +27,11 @@ public class AndroidApplication extends Activity {
 			return true;
 		});
 		return view;
+	}
+
+	@Override
+	protected void onDestroy() {
+		loop.stop();
+		super.onDestroy();
 	}
 }

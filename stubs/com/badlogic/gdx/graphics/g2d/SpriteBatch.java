@@ -19,4 +19,7 @@ public class SpriteBatch {
 
 	public void end() {
 	}
+
+	public void dispose() {
+	}
 }

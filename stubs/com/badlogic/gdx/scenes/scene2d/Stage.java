@@ -24,6 +24,9 @@ public class Stage {
 	public void draw() {
 	}
 
+	public void dispose() {
+	}
+
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		return root.touchDown(x, height - y, pointer);
 	}
