@@ -41,6 +41,5 @@ public class AudioRecorder {
 		} catch (IOException e) {
 			throw new GdxRuntimeException("Error closing microphone", e);
 		}
-		mic = null;
 	}
 }
